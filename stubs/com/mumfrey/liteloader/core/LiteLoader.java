@@ -87,7 +87,9 @@ public class LiteLoader {
 	}
 
 	private void load(URL modJson) throws Exception {
-		JsonObject meta = new JsonParser().parse(new InputStreamReader(modJson.openStream(), "UTF-8")).getAsJsonObject();
+		InputStreamReader in = new InputStreamReader(modJson.openStream(), "UTF-8");
+		JsonObject meta = new JsonParser().parse(in).getAsJsonObject();
+		in.close();
 		System.out.println("LiteLoader: found " + meta.get("name").getAsString() + " " + meta.get("version").getAsString() + " for " + meta.get("mcversion").getAsString());
 		if (meta.has("classTransformerClasses"))
 			for (JsonElement transformer : meta.getAsJsonArray("classTransformerClasses"))
