@@ -109,7 +109,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		protected int y;
 		protected int z;
 		protected int note;
-		protected boolean threadRunning;
+		protected volatile boolean threadRunning;
 		/**
 		 * Guards c() so the note is played at most once per screen while the pitch is still
 		 * unknown.
@@ -242,6 +242,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 				if (mc.t != null)
 				{
 					final ayi target = mc.t;
+					threadRunning = true;
 					// Clicks the block on the server once per step until the wanted pitch is reached
 					new Thread(new Runnable()
 					{

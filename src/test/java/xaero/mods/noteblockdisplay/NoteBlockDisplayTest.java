@@ -184,6 +184,12 @@ public class NoteBlockDisplayTest {
 		assertEquals(4, count(printed, "send use 0,64,0"));
 		assertEquals(1, mod.getNoteBlockPitch(0, 64, 0));
 		assertEquals(1, serverNote().a);
+		// two clicks handled in one frame start one click thread only
+		run("tick");
+		((GUINoteBlock) mc.n).doAction(2);
+		((GUINoteBlock) mc.n).doAction(3);
+		run("wait 300", "tick");
+		assertEquals(2, serverNote().a);
 	}
 
 	@Test
