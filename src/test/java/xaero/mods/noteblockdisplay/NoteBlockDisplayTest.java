@@ -185,7 +185,6 @@ public class NoteBlockDisplayTest {
 		assertEquals(1, mod.getNoteBlockPitch(0, 64, 0));
 		assertEquals(1, serverNote().a);
 		// two clicks handled in one frame start one click thread only
-		run("tick");
 		((GUINoteBlock) mc.n).doAction(2);
 		((GUINoteBlock) mc.n).doAction(3);
 		run("wait 300", "tick");
