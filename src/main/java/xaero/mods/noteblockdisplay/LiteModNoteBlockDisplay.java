@@ -24,7 +24,6 @@ import unnamed.aza;
 import unnamed.azd;
 import unnamed.bag;
 import unnamed.bai;
-import unnamed.bam;
 import unnamed.ban;
 import unnamed.bcd;
 import unnamed.biv;
@@ -82,10 +81,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			b(mc.l, bra.a("gui.count") + ": §e" + note, 31, 60, 0xffffff);
 			if (!mc.F())
 			{
-				String s = getModeName();
-				b(mc.l, bra.a("gui.mode") + ": §e" + s, 90, 11, 0xffffff);
+				b(mc.l, bra.a("gui.mode") + ": §e" + getModeName(), 90, 11, 0xffffff);
 			}
-			b(mc.l, bra.a("gui.closehint", new Object[] { Keyboard.getKeyName(key.i()) }), l - 107, m - 10, 0xffffff);
+			b(mc.l, bra.a("gui.closehint", Keyboard.getKeyName(key.i())), l - 107, m - 10, 0xffffff);
 			for (int k = 0; k < n.size(); k++)
 			{
 				ban button = (ban) n.get(k);
@@ -153,8 +151,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 		protected void a(ban guibutton)
 		{
-			int i = guibutton.k;
-			doAction(i);
+			doAction(guibutton.k);
 		}
 
 		/**
@@ -482,7 +479,6 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			{
 				try
 				{
-					bam scaledresolution = new bam(mc.u, mc.d, mc.e);
 					bag font = mc.l;
 					mc.p.g();
 					ayi target = mc.t;
@@ -516,7 +512,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 										b(font, bra.a("gui.pitch") + ": §e" + NoteBlockHelper.getPitchName(noteTile.a), 2, hudBaseLine + 20, 0xffffff);
 										b(font, bra.a("gui.count") + ": §e" + noteTile.a, 2, hudBaseLine + 30, 0xffffff);
 									}
-									b(font, bra.a("gui.openhint", new Object[] { Keyboard.getKeyName(key.i()) }), 2, hudBaseLine + 40, 0x66ff00);
+									b(font, bra.a("gui.openhint", Keyboard.getKeyName(key.i())), 2, hudBaseLine + 40, 0x66ff00);
 								}
 							}
 						}
@@ -691,10 +687,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			b(mc.l, bra.a("gui.count") + ": §e" + note, l / 2 - 110, m / 2 - 20, 0xffffff);
 			if (!mc.F())
 			{
-				String s = getModeName();
-				b(mc.l, bra.a("gui.mode") + ": §e" + s, 90, 11, 0xffffff);
+				b(mc.l, bra.a("gui.mode") + ": §e" + getModeName(), 90, 11, 0xffffff);
 			}
-			b(mc.l, bra.a("gui.closehint", new Object[] { Keyboard.getKeyName(key.i()) }), l - 107, m - 10, 0xffffff);
+			b(mc.l, bra.a("gui.closehint", Keyboard.getKeyName(key.i())), l - 107, m - 10, 0xffffff);
 			for (int i = 0; i < n.size(); i++)
 			{
 				ban button = (ban) n.get(i);
@@ -1106,7 +1101,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 	{
 		for (int l = 0; l < noteBlockInfo.size(); l++)
 		{
-			if (((int[]) (int[]) noteBlockInfo.get(l))[0] == x && ((int[]) (int[]) noteBlockInfo.get(l))[1] == y && ((int[]) (int[]) noteBlockInfo.get(l))[2] == z)
+			if (((int[]) noteBlockInfo.get(l))[0] == x && ((int[]) noteBlockInfo.get(l))[1] == y && ((int[]) noteBlockInfo.get(l))[2] == z)
 			{
 				return l;
 			}
@@ -1120,7 +1115,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		int index = areCoordinatesSaved(x, y, z);
 		if (index >= 0)
 		{
-			return ((int[]) (int[]) noteBlockInfo.get(index))[3];
+			return ((int[]) noteBlockInfo.get(index))[3];
 		}
 		else
 		{

@@ -24,7 +24,7 @@ public class NBDConfigPanel implements ConfigPanel {
 
 	@Override
 	public String getPanelTitle() {
-		return bra.a("noteblockdisplay.name", new Object[0]);
+		return bra.a("noteblockdisplay.name");
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class NBDConfigPanel implements ConfigPanel {
 
 	@Override
 	public void drawPanel(ConfigPanelHost host, int mouseX, int mouseY, float partialTicks) {
-		mc.l.b(bra.a("gui.settings.baseline", new Object[0]), colKey, 3, 0xFF999999);
+		mc.l.b(bra.a("gui.settings.baseline"), colKey, 3, 0xFF999999);
 		guiBaseLine.f();	
 	}
 
