@@ -203,7 +203,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 		protected void a(char c, int i)
 		{
-			if (i == 1 || i == key.i())
+			if (i == Keyboard.KEY_ESCAPE || i == key.i())
 			{
 				mc.a(null);
 				mc.k();
@@ -983,7 +983,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 	public LiteModNoteBlockDisplay()
 	{
 		names = (new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24" });
-		key = new aza("key.noteblock", 33, "noteblockdisplay.name");
+		key = new aza("key.noteblock", Keyboard.KEY_F, "noteblockdisplay.name");
 		mode = 0;
 		guiPiano = false;
 		// Default vertical position of the HUD header. The HUD's other lines sit up to 40 px below
