@@ -92,9 +92,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 		}
 
-		public GUINoteBlock(azd minecraft, int i, int j, int k)
+		public GUINoteBlock(azd minecraft, int x, int y, int z)
 		{
-			super(minecraft, i, j, k);
+			super(minecraft, x, y, z);
 		}
 	}
 
@@ -158,21 +158,21 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		 * Ids 0..24 are pitches, from the grid buttons or the piano keys. Ids 25..29 are switch
 		 * mode, switch instrument, play, exit and change layout.
 		 */
-		protected void doAction(int i)
+		protected void doAction(int id)
 		{
-			if (i < 25)
+			if (id < 25)
 			{
-				setNote(i);
+				setNote(id);
 			}
 			else
 			{
-				if (i == 28)
+				if (id == 28)
 				{
 					mc.a(null);
 					mc.k();
 					return;
 				}
-				if (i == 29)
+				if (id == 29)
 				{
 					// After guiPiano flips, the first toggleGUI takes the close branch and the
 					// second opens the other layout. This relies on mc.a(null) leaving mc.n null.
@@ -180,18 +180,18 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 					toggleGUI();
 					toggleGUI();
 				}
-				if (i == 27)
+				if (id == 27)
 				{
 					playNote();
 				}
-				if (i == 25)
+				if (id == 25)
 				{
 					mode++;
 					// Cycles 0, 1, 2 and back to 0, matching the three names in getModeName and
 					// the three delays in setNote.
 					mode %= 3;
 				}
-				if (i == 26)
+				if (id == 26)
 				{
 					// Replaces the block below the note block, since the instrument is read from y
 					// - 1. theWorld is only assigned when mc.F() is true, and button 26 is only
@@ -201,16 +201,16 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			}
 		}
 
-		protected void a(char c, int i)
+		protected void a(char typedChar, int keyCode)
 		{
-			if (i == Keyboard.KEY_ESCAPE || i == key.i())
+			if (keyCode == Keyboard.KEY_ESCAPE || keyCode == key.i())
 			{
 				mc.a(null);
 				mc.k();
 			}
 		}
 
-		public void a(int i, int j, float f)
+		public void a(int mouseX, int mouseY, float partialTicks)
 		{
 		}
 
@@ -220,13 +220,13 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		}
 
 		/**
-		 * Returns early when the note is already i, a click thread is still running, or the pitch
+		 * Returns early when the note already equals pitch, a click thread is still running, or the pitch
 		 * is unknown (-1). In those cases it only replays the current note, and only when the
 		 * target is valid, no thread is running and the pitch is known.
 		 */
-		public void setNote(final int i)
+		public void setNote(final int pitch)
 		{
-			if (note == i || threadRunning || note < 0)
+			if (note == pitch || threadRunning || note < 0)
 			{
 				if (validTarget() && !threadRunning && note >= 0)
 				{
@@ -249,7 +249,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 							threadRunning = true;
 
 							int count = 0;
-							int needed = getClicksNeeded(i);
+							int needed = getClicksNeeded(pitch);
 							// Stops once mc.n no longer refers to this screen or the target stops
 							// matching, so the remaining clicks are dropped.
 							while (count < needed && mc.n == self && validTarget())
@@ -311,7 +311,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			else
 			{
 				anx tileentitynote = getNoteBlock();
-				tileentitynote.a = (byte) i;
+				tileentitynote.a = (byte) pitch;
 				if (!validTarget())
 				{
 					return;
@@ -329,8 +329,8 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			if (mc.t != null)
 			{
 				ayi movingobjectposition = mc.t;
-				ahu b = mc.f.a(x, y, z);
-				if (b == ahz.B && movingobjectposition.b == x && movingobjectposition.c == y && movingobjectposition.d == z)
+				ahu block = mc.f.a(x, y, z);
+				if (block == ahz.B && movingobjectposition.b == x && movingobjectposition.c == y && movingobjectposition.d == z)
 				{
 					return true;
 				}
@@ -339,25 +339,25 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		}
 
 		/**
-		 * Counts forward steps from the current note to i, wrapping 24 back to 0, because each
+		 * Counts forward steps from the current note to pitch, wrapping 24 back to 0, because each
 		 * step advances the pitch by one. For example, note 22 to target 1 goes 23, 24, 0, 1 and
 		 * returns 4. The 26 passes cover all 25 values. It returns -1 when either value is outside
 		 * 0..24, and then the click loop in setNote does not run.
 		 */
-		public int getClicksNeeded(int i)
+		public int getClicksNeeded(int pitch)
 		{
-			int j = 0;
-			int k = note;
-			for (int l = 0; l < 26; l++)
+			int clicks = 0;
+			int current = note;
+			for (int pass = 0; pass < 26; pass++)
 			{
-				if (k == i)
+				if (current == pitch)
 				{
-					return j;
+					return clicks;
 				}
-				j++;
-				if (++k > 24)
+				clicks++;
+				if (++current > 24)
 				{
-					k = 0;
+					current = 0;
 				}
 			}
 
@@ -449,14 +449,14 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			return s;
 		}
 
-		public GUINoteBlockBase(azd minecraft, int i, int j, int k)
+		public GUINoteBlockBase(azd minecraft, int x, int y, int z)
 		{
 			threadRunning = false;
 			hit = false;
 			mc = minecraft;
-			x = i;
-			y = j;
-			z = k;
+			this.x = x;
+			this.y = y;
+			this.z = z;
 			// -1 marks the pitch as unknown until c() reads it.
 			note = -1;
 			self = this;
@@ -717,9 +717,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			super.a(mouseX, mouseY, mouseButton);
 		}
 
-		public GUIPianoNoteBlock(azd minecraft, int i, int j, int k)
+		public GUIPianoNoteBlock(azd minecraft, int x, int y, int z)
 		{
-			super(minecraft, i, j, k);
+			super(minecraft, x, y, z);
 			myList = new ArrayList();
 		}
 	}
@@ -738,8 +738,8 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 		public void drawRectangle(azd minecraft, int mouseX, int mouseY)
 		{
-			boolean flag = mouseX >= xs && mouseY >= ys && mouseX < xe && mouseY < ye;
-			if (flag)
+			boolean hovered = mouseX >= xs && mouseY >= ys && mouseX < xe && mouseY < ye;
+			if (hovered)
 			{
 				// A hovered black key takes precedence over the white key below it
 				if (!isTop && hoveringTop >= 0)
@@ -776,8 +776,8 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 		public boolean mouseClicked(int mouseX, int mouseY)
 		{
-			boolean flag = mouseX >= xs && mouseY >= ys && mouseX < xe && mouseY < ye;
-			if (flag)
+			boolean hovered = mouseX >= xs && mouseY >= ys && mouseX < xe && mouseY < ye;
+			if (hovered)
 			{
 				// A white key accepts a click only when no black key is hovered, so a click on an
 				// overlapping black key is not also taken as the white key below it.
@@ -789,16 +789,16 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			}
 		}
 
-		public guiRectangle(int i, boolean flag, int j, int k, int l, int i1, int j1, int k1)
+		public guiRectangle(int id, boolean isTop, int xs, int ys, int xe, int ye, int c1, int c2)
 		{
-			id = i;
-			xs = j;
-			ys = k;
-			xe = l;
-			ye = i1;
-			c1 = j1;
-			c2 = k1;
-			isTop = flag;
+			this.id = id;
+			this.xs = xs;
+			this.ys = ys;
+			this.xe = xe;
+			this.ye = ye;
+			this.c1 = c1;
+			this.c2 = c2;
+			this.isTop = isTop;
 		}
 	}
 
@@ -861,9 +861,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		}
 
 		// Returns the block to place under the note block to switch to the next instrument
-		public static ahu cycleInstrument(int i, int j, int k)
+		public static ahu cycleInstrument(int x, int y, int z)
 		{
-			avf material = mc.f.a(i, j - 1, k).o();
+			avf material = mc.f.a(x, y - 1, z).o();
 			if (material == avf.e)
 			{
 				return ahz.d;
@@ -890,9 +890,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		 * Covers two octaves from F# (0) to F# (24). Most names are padded to two characters. Any
 		 * other value, including the unknown -1, gives "?".
 		 */
-		public static String getPitchName(int i)
+		public static String getPitchName(int pitch)
 		{
-			switch (i)
+			switch (pitch)
 			{
 				case 0:
 					return "F#";
