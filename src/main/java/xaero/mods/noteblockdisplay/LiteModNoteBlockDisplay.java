@@ -533,7 +533,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 	public class GUIPianoNoteBlock extends GUINoteBlockBase
 	{
 
-		protected List myList;
+		protected List pianoKeys;
 
 		@Override
 		public void r_()
@@ -550,7 +550,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			{
 				n.add(new ban(26, 5, 5, 125, 20, bra.a("switch.instrument")));
 			}
-			myList.clear();
+			pianoKeys.clear();
 			// White keys, each mapped to its note value
 			for (int i = 0; i < 14; i++)
 			{
@@ -600,21 +600,21 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 					pitch = 23;
 					break;
 				}
-				myList.add(new guiRectangle(pitch, false, l / 2 + (-104 + i * 15), m / 2, l / 2 + (-90 + i * 15), m / 2 + 60, 0xffffffff, 0xffffffff));
+				pianoKeys.add(new guiRectangle(pitch, false, l / 2 + (-104 + i * 15), m / 2, l / 2 + (-90 + i * 15), m / 2 + 60, 0xffffffff, 0xffffffff));
 			}
 
 			// Black keys, drawn on top of the white ones
-			myList.add(new guiRectangle(0, true, l / 2 + -110, m / 2 + -2, l / 2 + -99, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(2, true, l / 2 + -95, m / 2 + -2, l / 2 + -84, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(4, true, l / 2 + -80, m / 2 + -2, l / 2 + -69, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(7, true, l / 2 + -50, m / 2 + -2, l / 2 + -39, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(9, true, l / 2 + -35, m / 2 + -2, l / 2 + -24, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(12, true, l / 2 + -5, m / 2 + -2, l / 2 + 6, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(14, true, l / 2 + 10, m / 2 + -2, l / 2 + 21, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(16, true, l / 2 + 25, m / 2 + -2, l / 2 + 36, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(19, true, l / 2 + 55, m / 2 + -2, l / 2 + 66, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(21, true, l / 2 + 70, m / 2 + -2, l / 2 + 81, m / 2 + 35, 0xff000000, 0xff000000));
-			myList.add(new guiRectangle(24, true, l / 2 + 100, m / 2 + -2, l / 2 + 111, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(0, true, l / 2 + -110, m / 2 + -2, l / 2 + -99, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(2, true, l / 2 + -95, m / 2 + -2, l / 2 + -84, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(4, true, l / 2 + -80, m / 2 + -2, l / 2 + -69, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(7, true, l / 2 + -50, m / 2 + -2, l / 2 + -39, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(9, true, l / 2 + -35, m / 2 + -2, l / 2 + -24, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(12, true, l / 2 + -5, m / 2 + -2, l / 2 + 6, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(14, true, l / 2 + 10, m / 2 + -2, l / 2 + 21, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(16, true, l / 2 + 25, m / 2 + -2, l / 2 + 36, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(19, true, l / 2 + 55, m / 2 + -2, l / 2 + 66, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(21, true, l / 2 + 70, m / 2 + -2, l / 2 + 81, m / 2 + 35, 0xff000000, 0xff000000));
+			pianoKeys.add(new guiRectangle(24, true, l / 2 + 100, m / 2 + -2, l / 2 + 111, m / 2 + 35, 0xff000000, 0xff000000));
 		}
 
 		@Override
@@ -623,9 +623,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 			q_();
 			a(l / 2 + -120, m / 2 + -60, l / 2 + 120, m / 2 + 65, 0xff999999, 0xff999999);
 			a(mc.l, bra.a("gui.header"), l / 2, m / 2 - 55, 0x66ff00);
-			for (int idx = 0; idx < myList.size(); idx++)
+			for (int idx = 0; idx < pianoKeys.size(); idx++)
 			{
-				guiRectangle rectangle = (guiRectangle) myList.get(idx);
+				guiRectangle rectangle = (guiRectangle) pianoKeys.get(idx);
 				rectangle.drawRectangle(mc, mouseX, mouseY);
 			}
 
@@ -703,9 +703,9 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		{
 			if (mouseButton == 0)
 			{
-				for (int idx = 0; idx < myList.size(); idx++)
+				for (int idx = 0; idx < pianoKeys.size(); idx++)
 				{
-					guiRectangle rectangle = (guiRectangle) myList.get(idx);
+					guiRectangle rectangle = (guiRectangle) pianoKeys.get(idx);
 					if (rectangle.mouseClicked(mouseX, mouseY))
 					{
 						doAction(rectangle.id);
@@ -720,7 +720,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 		public GUIPianoNoteBlock(azd minecraft, int x, int y, int z)
 		{
 			super(minecraft, x, y, z);
-			myList = new ArrayList();
+			pianoKeys = new ArrayList();
 		}
 	}
 
@@ -1083,7 +1083,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 	{
 		// Replaces the pitch of an existing entry for the same coordinates rather than adding a
 		// duplicate.
-		int index = areCoordinatesSaved(x, y, z);
+		int index = getNoteBlockInfoIndex(x, y, z);
 		if (index >= 0)
 		{
 			noteBlockInfo.set(index, (new int[] { x, y, z, pitch }));
@@ -1097,7 +1097,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 	/**
 	 * Linear search that returns the list index, or -1 when the position is not stored.
 	 */
-	public int areCoordinatesSaved(int x, int y, int z)
+	public int getNoteBlockInfoIndex(int x, int y, int z)
 	{
 		for (int l = 0; l < noteBlockInfo.size(); l++)
 		{
@@ -1112,7 +1112,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 	public int getNoteBlockPitch(int x, int y, int z)
 	{
-		int index = areCoordinatesSaved(x, y, z);
+		int index = getNoteBlockInfoIndex(x, y, z);
 		if (index >= 0)
 		{
 			return ((int[]) noteBlockInfo.get(index))[3];
