@@ -524,10 +524,6 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 				}
 			}
 		}
-
-		public GUIOverlay()
-		{
-		}
 	}
 
 	public class GUIPianoNoteBlock extends GUINoteBlockBase
@@ -948,15 +944,11 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 					return "?";
 			}
 		}
-
-		public NoteBlockHelper()
-		{
-		}
 	}
 
 	@Expose
 	@SerializedName("button_names")
-	public String names[];
+	public String[] names;
 	public azd mc;
 	public mj theWorld;
 	@Expose
@@ -982,7 +974,7 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 	public LiteModNoteBlockDisplay()
 	{
-		names = (new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24" });
+		names = new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24" };
 		key = new aza("key.noteblock", Keyboard.KEY_F, "noteblockdisplay.name");
 		mode = 0;
 		guiPiano = false;
