@@ -31,7 +31,7 @@ public class BlockActionPacketHandler {
 						// another class would fail the cast and end the loop.
 						if (((LiteMod)list.get(i)).getName().contains("Note Block Display")) {
                             LiteModNoteBlockDisplay nbd = (LiteModNoteBlockDisplay) list.get(i);
-							// position and block type of the block action
+							// position and pitch of the block action
 							nbd.addNoteBlockInfo(packetIn.d(), packetIn.e(), packetIn.f(), packetIn.h());
 						}
 					}
