@@ -246,15 +246,12 @@ public class LiteModNoteBlockDisplay implements InitCompleteListener, Configurab
 
 						public void run()
 						{
-							threadRunning = true;
-
 							int count = 0;
 							int needed = getClicksNeeded(pitch);
 							// Stops once mc.n no longer refers to this screen or the target stops
 							// matching, so the remaining clicks are dropped.
 							while (count < needed && mc.n == self && validTarget())
 							{
-								threadRunning = true;
 								count++;
 								// Offsets of target.f from the block coordinates, sent along with
 								// each click.
